@@ -1,0 +1,9 @@
+package via.rider.frontend.entity.auth;
+
+import lombok.Getter;
+
+@Getter
+public class WhoAmI {
+    private long id;
+    private String authToken;
+}

@@ -1,0 +1,8 @@
+package via.rider.frontend.entity.clientinfo;
+
+import android.os.Build;
+
+public class a {
+    private final String os = "android";
+    private final String osVersion = Build.VERSION.RELEASE;
+}

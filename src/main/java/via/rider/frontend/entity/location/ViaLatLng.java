@@ -1,0 +1,4 @@
+package via.rider.frontend.entity.location;
+
+public record ViaLatLng(double lat, double lng) {
+}

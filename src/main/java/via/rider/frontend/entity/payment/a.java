@@ -1,0 +1,4 @@
+package via.rider.frontend.entity.payment;
+
+public record a(String nonce) {
+}

@@ -1,0 +1,6 @@
+package via.rider.frontend.entity.rider;
+
+public enum PlusOneType {
+    ADULT,
+    CHILD
+}

@@ -1,0 +1,26 @@
+package via.rider.frontend.request;
+
+import via.rider.frontend.entity.auth.WhoAmI;
+import via.rider.frontend.response.AcceptProposalResponse;
+import via.rider.infra.frontend.listeners.ErrorListener;
+import via.rider.infra.frontend.listeners.ResponseListener;
+
+public class a extends RiderBaseRequest<AcceptProposalResponse, a> {
+    private final Long proposalId;
+    private final String rideSupplier;
+    private final String nonce;
+    private final String expenseCode;
+    private final String expenseNote;
+
+    public a(WhoAmI whoAmI, Long cokeRiderId, Long proposalId, String rideSupplier,
+            via.rider.frontend.entity.clientinfo.a clientInfo, String nonce, String expenseCode,
+            String expenseNote, ResponseListener<AcceptProposalResponse> responseListener,
+            ErrorListener errorListener) {
+        super("proposal/accept", whoAmI, cokeRiderId, clientInfo, responseListener, errorListener);
+        this.proposalId = proposalId;
+        this.rideSupplier = rideSupplier;
+        this.nonce = nonce;
+        this.expenseCode = expenseCode;
+        this.expenseNote = expenseNote;
+    }
+}

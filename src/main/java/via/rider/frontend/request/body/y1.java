@@ -1,0 +1,8 @@
+package via.rider.frontend.request.body;
+
+import via.rider.frontend.entity.ride.recurring.PrescheduledRecurringSeriesDetails;
+import via.rider.frontend.entity.ride.recurring.PrescheduledRecurringSeriesRideDetails;
+
+public record y1(PrescheduledRecurringSeriesRideDetails rideDetails, PrescheduledRecurringSeriesDetails seriesDetails,
+        Long scheduleEndTs, Long rideScheduleEndTs, String pickupNotes, String dropoffNotes) {
+}

@@ -1,0 +1,44 @@
+package via.rider.frontend.request;
+
+import java.util.Map;
+
+import via.rider.frontend.entity.auth.WhoAmI;
+import via.rider.frontend.entity.clientinfo.a;
+import via.rider.frontend.entity.ride.RideRequest;
+import via.rider.frontend.response.ProposalResponse;
+import via.rider.infra.frontend.listeners.ErrorListener;
+import via.rider.infra.frontend.listeners.ResponseListener;
+
+public class m1 extends RiderBaseRequest<ProposalResponse, m1> {
+    private final RideRequest rideRequest;
+    private final String promoCode;
+    private final boolean supportsMultipleProposals;
+    private final boolean supportsRideSuppliers;
+    private final Map<String, String> flowTypeDetails;
+    private final boolean supportsPrescheduling;
+    private final boolean supportsRecurringRides;
+    private final boolean supportsTimeslots;
+    private final boolean supportsPlusOnes;
+    private final boolean supportsExpenseCodes;
+    private final boolean supportsAnnouncements;
+
+    public m1(WhoAmI whoAmI, Long cokeRiderId, RideRequest rideRequest, String promoCode, a clientInfo,
+            boolean supportsMultipleProposals, boolean supportsRideSuppliers,
+            Map<String, String> flowTypeDetails, boolean supportsPrescheduling,
+            boolean supportsRecurringRides, boolean supportsTimeslots, boolean supportsPlusOnes,
+            boolean supportsExpenseCodes, boolean supportsAnnouncements,
+            ResponseListener<ProposalResponse> responseListener, ErrorListener errorListener) {
+        super("proposals", whoAmI, cokeRiderId, clientInfo, responseListener, errorListener);
+        this.rideRequest = rideRequest;
+        this.promoCode = promoCode;
+        this.supportsMultipleProposals = supportsMultipleProposals;
+        this.supportsRideSuppliers = supportsRideSuppliers;
+        this.flowTypeDetails = flowTypeDetails;
+        this.supportsPrescheduling = supportsPrescheduling;
+        this.supportsRecurringRides = supportsRecurringRides;
+        this.supportsTimeslots = supportsTimeslots;
+        this.supportsPlusOnes = supportsPlusOnes;
+        this.supportsExpenseCodes = supportsExpenseCodes;
+        this.supportsAnnouncements = supportsAnnouncements;
+    }
+}

@@ -1,0 +1,4 @@
+package via.rider.frontend.request;
+
+public record u(String termsId) {
+}

@@ -1,0 +1,4 @@
+package via.rider.frontend.response;
+
+public class SendAppEventResponse {
+}

@@ -1,0 +1,28 @@
+package via.rider.managers;
+
+import lombok.Getter;
+import lombok.Setter;
+
+import java.util.List;
+
+import via.rider.frontend.entity.rider.PlusOneType;
+
+public class ConcessionPlusOneResponseManager {
+    private final Passengers passengers = new Passengers();
+    @Setter
+    private List<PlusOneType> plusOnes;
+
+    public Passengers x() {
+        return passengers;
+    }
+
+    public List<PlusOneType> A() {
+        return plusOnes;
+    }
+
+    @Getter
+    @Setter
+    public static class Passengers {
+        private int passengerCount;
+    }
+}

@@ -1,0 +1,9 @@
+package via.rider.statemachine.payload;
+
+import lombok.Getter;
+
+@Getter
+public class ExpenseCodeEntryPayload {
+    private String expenseCode;
+    private String expenseNote;
+}
