@@ -163,13 +163,14 @@ public class RiderTest {
         container.getTravelReasonRepository().setLastTravelReason("work");
         n.t().v().setValue(3);
         AtomicBoolean started = new AtomicBoolean();
+        long tensOfSeconds = System.currentTimeMillis() / 10000;
         repository.bookPreScheduledRecurringSeriesRide(rider, client, 5L,
                 new RequestingAcceptPrescheduleProposalState(payload("")), answer::set, answer::set, started::set);
         assertTrue(started.get());
         assertEquals(3, container.getConcessionPlusOneResponseManager().x().getPassengerCount());
         assertAnswered(PrescheduledRecurringRideResponse.class, "prescheduled_ride/book", "'Home stop','full_address':'Home',"
                 + "'manually_selected':false},'passengers_count':3,'recurring_series_type':'OT','flow_type':'work'},"
-                + "'schedule_end_ts':" + System.currentTimeMillis() / 10000);
+                + "'schedule_end_ts':" + tensOfSeconds);
     }
 
     @Test
@@ -210,7 +211,9 @@ public class RiderTest {
         assertEquals("{auth_token=token-abc, rider_id=" + RIDER_ID + "}",
                 activity.getSharedPreferences("credentials", 0).getAll().toString());
         assertTrue(activity.getSharedPreferences("login_email", 0).getBoolean("is_idm_login", false));
-        assertFalse(new UserHelpInfoRepository(activity).getUserHelpInfoById(RIDER_ID).isWaiveSurchargeThresholdShown());
+        try (UserHelpInfoRepository helpInfo = new UserHelpInfoRepository(activity)) {
+            assertFalse(helpInfo.getUserHelpInfoById(RIDER_ID).isWaiveSurchargeThresholdShown());
+        }
         assertTrue(logged("email:abc@rider.test\nmethod:sso\nuser_id:" + RIDER_ID));
         assertTrue(logged("Event name: webpage_login_success"));
     }

@@ -18,8 +18,7 @@ public class d2 extends RiderBaseRequest<ValidatePrescheduledRideResponse, y1> {
             ResponseListener<ValidatePrescheduledRideResponse> responseListener,
             ErrorListener errorListener) {
         super("prescheduled_ride/validate", whoAmI, cokeRiderId, clientInfo, responseListener, errorListener);
-        body = new y1(rideDetails, seriesDetails, scheduleEndTs, rideScheduleEndTs, pickupNotes,
-            dropoffNotes);
+        body = new y1(rideDetails, seriesDetails, scheduleEndTs, rideScheduleEndTs, pickupNotes, dropoffNotes);
     }
 
     @Override
