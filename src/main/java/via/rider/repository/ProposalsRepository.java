@@ -105,15 +105,16 @@ public class ProposalsRepository {
                 passengerList
         );
 
-        // Both callbacks drop the m1 entry from sSentRequests before forwarding, so a later cancel
-        // never targets a finished request.
+        // Both callbacks drop this request's own m1 entry from sSentRequests before forwarding, so a
+        // later cancel never targets a finished request and still reaches a newer one.
+        final RiderBaseRequest[] sent = new RiderBaseRequest[1];
         BaseRequest request =
                 new m1(whoAmI, cokeRiderId, rideRequest,
                         null, clientInfo, true, true, flowTypeDetails, true, true, true, true, true, true, response -> {
-                    sSentRequests.remove(m1.class); // Remove from 'in-process' requests
+                    sSentRequests.remove(m1.class, sent[0]); // Remove from 'in-process' requests
                     replyListener.onResponse(response);
                 }, e -> {
-                    sSentRequests.remove(m1.class); // Remove from 'in-process' requests
+                    sSentRequests.remove(m1.class, sent[0]); // Remove from 'in-process' requests
                     errorListener.onErrorResponse(e);
                 });
 
@@ -124,7 +125,8 @@ public class ProposalsRepository {
         // sSentRequests holds at most one request per class, shared by all instances. A second m1
         // sent before the first completes replaces the first entry. Registration happens after
         // send(), and the entry stays until a callback or a cancel removes it.
-        sSentRequests.put(m1.class, (RiderBaseRequest) request); // Add as 'in-process' request
+        sent[0] = (RiderBaseRequest) request;
+        sSentRequests.put(m1.class, sent[0]); // Add as 'in-process' request
     }
 
     /**
@@ -219,8 +221,9 @@ public class ProposalsRepository {
                         n.t().v().getValue(), recurringSeriesType, entities, flowType, recurringDaysNames);
 
 
-        // Registered under d2 like the m1 proposal request. Each callback removes the entry before
-        // forwarding.
+        // Registered under d2 like the m1 proposal request. Each callback removes its own entry
+        // before forwarding.
+        final RiderBaseRequest[] sent = new RiderBaseRequest[1];
         BaseRequest<ValidatePrescheduledRideResponse, y1> messager = new d2(whoAmI, cokeRiderId,
                 rideDetails,
                 prescheduledRecurringSeriesDetails,
@@ -229,15 +232,16 @@ public class ProposalsRepository {
                 clientInfo,
                 notesRepository.getPickupNotes(), notesRepository.getDropoffNotes(),
                 response -> {
-                    sSentRequests.remove(d2.class);
+                    sSentRequests.remove(d2.class, sent[0]);
                     responseListener.onResponse(response);
                 },
                 e -> {
-                    sSentRequests.remove(d2.class);
+                    sSentRequests.remove(d2.class, sent[0]);
                     errorListener.onErrorResponse(e);
                 });
         messager.send();
-        sSentRequests.put(d2.class, (RiderBaseRequest) messager);
+        sent[0] = (RiderBaseRequest) messager;
+        sSentRequests.put(d2.class, sent[0]);
     }
 
     /**
