@@ -9,7 +9,6 @@ import via.rider.frontend.entity.rider.PlusOneType;
 
 public class ConcessionPlusOneResponseManager {
     private final Passengers passengers = new Passengers();
-    @Setter
     private List<PlusOneType> plusOnes;
 
     public Passengers x() {

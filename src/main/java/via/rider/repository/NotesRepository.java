@@ -23,8 +23,4 @@ public class NotesRepository {
     public String getDropoffNotes() {
         return preferences.getString(DROPOFF_NOTES, null);
     }
-
-    public void setNotes(String pickupNotes, String dropoffNotes) {
-        preferences.edit().putString(PICKUP_NOTES, pickupNotes).putString(DROPOFF_NOTES, dropoffNotes).apply();
-    }
 }

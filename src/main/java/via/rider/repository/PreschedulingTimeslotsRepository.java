@@ -1,7 +1,6 @@
 package via.rider.repository;
 
 import lombok.Getter;
-import lombok.Setter;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -10,7 +9,6 @@ public class PreschedulingTimeslotsRepository {
     @Getter
     private static final PreschedulingTimeslotsRepository instance = new PreschedulingTimeslotsRepository();
     @Getter
-    @Setter
     private String selectedTimeslotMethod;
     private Set<String> allowEmptyEndDateMethods = new HashSet<>();
 
