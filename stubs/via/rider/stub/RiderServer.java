@@ -1,7 +1,6 @@
 /*
- * Stand-in for the rider server (a server that dispatches vehicles), on the JDK's HttpServer on a
- * loopback port. Each answer is computed from what it received; a request without its code, rider
- * or origin gets an Error with an announcement. It keeps the last body posted to each path.
+ * Stand-in for the rider server, on the JDK's HttpServer on a loopback port. A request without its
+ * code, rider or origin gets an Error with an announcement. Keeps the last body sent to each path.
  */
 package via.rider.stub;
 

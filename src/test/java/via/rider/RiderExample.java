@@ -10,8 +10,7 @@ import via.rider.statemachine.states.proposal.ProposalState;
 import via.rider.statemachine.states.proposal.preschedule.*;
 
 /**
- * The app under Robolectric against the stand-in rider server: runs each job once, printing the
- * log, what the server received and what came back. mvn test -Dtest=RiderExample#run
+ * The README's start: each job once, printing the log, what was sent and what came back.
  */
 public class RiderExample extends RiderTest {
 

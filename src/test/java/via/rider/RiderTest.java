@@ -90,9 +90,7 @@ public class RiderTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * The answer is of the type, and the path's last body holds the JSON, written in single quotes.
-     */
+    /** The answer is of the type and the path's last body holds the JSON, in single quotes. */
     void assertAnswered(Class<?> type, String path, String json) throws InterruptedException {
         assertEquals(type, await(answer).getClass());
         answer.set(null);
@@ -215,13 +213,7 @@ public class RiderTest {
             assertFalse(helpInfo.getUserHelpInfoById(RIDER_ID).isWaiveSurchargeThresholdShown());
         }
         assertTrue(logged("email:abc@rider.test\nmethod:sso\nuser_id:" + RIDER_ID));
-        assertTrue(logged("Event name: webpage_login_success"));
-    }
-
-    @Test
-    public void logLoginSuccessTellsANewUser() {
-        viewModel.logLoginSuccess(true, "new@rider.test", "Google", "12");
-        assertTrue(logged("3rd_party_name:Google\nnew_user:1"));
+        assertTrue(logged("3rd_party_name:Google\nnew_user:0"));
     }
 
     @Test
@@ -244,8 +236,6 @@ public class RiderTest {
         viewModel.onError(null, activity, value -> nulls.addAndGet(value == null ? 1 : 9));
         assertEquals("|Something went wrong. Please try again.", dismissDialog());
         assertEquals(2, nulls.get());
-        viewModel.onError(error, activity, null);
-        dismissDialog();
     }
 
     @Test

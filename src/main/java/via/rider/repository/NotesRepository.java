@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class NotesRepository {
-    private static final String PICKUP_NOTES = "pickup_notes";
-    private static final String DROPOFF_NOTES = "dropoff_notes";
     private final SharedPreferences preferences;
 
     private NotesRepository(Context context) {
@@ -17,10 +15,10 @@ public class NotesRepository {
     }
 
     public String getPickupNotes() {
-        return preferences.getString(PICKUP_NOTES, null);
+        return preferences.getString("pickup_notes", null);
     }
 
     public String getDropoffNotes() {
-        return preferences.getString(DROPOFF_NOTES, null);
+        return preferences.getString("dropoff_notes", null);
     }
 }

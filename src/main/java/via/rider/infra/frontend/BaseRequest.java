@@ -25,8 +25,8 @@ import via.rider.infra.logging.ViaLogger;
 import via.rider.infra.model.RequestFailureInvestigation;
 
 /**
- * Posts the body's JSON to the server URL plus the path; the answer, parsed into R, or the failure
- * reaches its listener on the main looper after send() has returned, unless cancelled.
+ * Posts the body's JSON to the server; the answer (R) or failure reaches its listener on the main
+ * looper after send() returns, unless cancelled.
  */
 public abstract class BaseRequest<R, B> {
     protected static final Gson GSON = new GsonBuilder()

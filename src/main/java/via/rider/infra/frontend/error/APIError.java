@@ -1,7 +1,10 @@
 package via.rider.infra.frontend.error;
 
+import lombok.Getter;
+
 import via.rider.frontend.entity.ride.Error;
 
+@Getter
 public class APIError extends Exception {
     private final Error error;
 
@@ -12,9 +15,5 @@ public class APIError extends Exception {
     public APIError(String message, Error error) {
         super(message);
         this.error = error;
-    }
-
-    public Error getError() {
-        return error;
     }
 }
