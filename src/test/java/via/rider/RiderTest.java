@@ -129,7 +129,7 @@ public class RiderTest {
     public void requestProposalsIsRegisteredUntilItsAnswerOrError() throws Exception {
         n.t().v().setValue(2);
         requestProposals("");
-        assertTrue(ProposalsRepository.sSentRequests.containsKey(m1.class));
+        assertTrue(ProposalsRepository.sSentRequests.containsKey(ProposalRequest.class));
         assertAnswered(ProposalResponse.class, "proposals", "'Home stop','full_address':'Home','manually_selected':false},"
                 + "'passengers_count':2");
         assertTrue(ProposalsRepository.sSentRequests.isEmpty());
@@ -191,9 +191,9 @@ public class RiderTest {
     @Test
     public void cancelledRequestsCallNoListener() throws Exception {
         requestProposals("");
-        repository.cancelRequestByType(d2.class);
-        assertTrue(ProposalsRepository.sSentRequests.containsKey(m1.class));
-        repository.cancelRequestByType(m1.class);
+        repository.cancelRequestByType(ValidatePrescheduledRideRequest.class);
+        assertTrue(ProposalsRepository.sSentRequests.containsKey(ProposalRequest.class));
+        repository.cancelRequestByType(ProposalRequest.class);
         validate(schedule("OT", null), "slot", "");
         repository.requestPrescheduleProposal(rider, client, 5L, List.of(), "flow",
                 new RequestingValidatePrescheduledRideState(payload("")), answer::set, answer::set);

@@ -22,13 +22,13 @@ import via.rider.frontend.entity.ride.recurring.PrescheduledRecurringSeriesRideD
 import via.rider.frontend.entity.ride.recurring.RecurringType;
 import via.rider.frontend.entity.rider.PlusOneType;
 import via.rider.frontend.request.RiderBaseRequest;
-import via.rider.frontend.request.body.y1;
-import via.rider.frontend.request.d2;
-import via.rider.frontend.request.g;
-import via.rider.frontend.request.m1;
-import via.rider.frontend.request.o0;
-import via.rider.frontend.request.s1;
-import via.rider.frontend.request.u;
+import via.rider.frontend.request.body.ValidatePrescheduledRideBody;
+import via.rider.frontend.request.ValidatePrescheduledRideRequest;
+import via.rider.frontend.request.BookPrescheduledRideRequest;
+import via.rider.frontend.request.ProposalRequest;
+import via.rider.frontend.request.PriceBreakdownRequest;
+import via.rider.frontend.request.SendAppEventRequest;
+import via.rider.frontend.request.TermsEventData;
 import via.rider.frontend.response.AcceptProposalResponse;
 import via.rider.frontend.response.PrescheduledRecurringRideResponse;
 import via.rider.frontend.response.PriceBreakdownResponse;
@@ -105,16 +105,16 @@ public class ProposalsRepository {
                 passengerList
         );
 
-        // Both callbacks drop this request's own m1 entry from sSentRequests before forwarding, so a
+        // Both callbacks drop this request's own entry from sSentRequests before forwarding, so a
         // later cancel never targets a finished request and still reaches a newer one.
         final RiderBaseRequest[] sent = new RiderBaseRequest[1];
         BaseRequest request =
-                new m1(whoAmI, cokeRiderId, rideRequest,
+                new ProposalRequest(whoAmI, cokeRiderId, rideRequest,
                         null, clientInfo, true, true, flowTypeDetails, true, true, true, true, true, true, response -> {
-                    sSentRequests.remove(m1.class, sent[0]); // Remove from 'in-process' requests
+                    sSentRequests.remove(ProposalRequest.class, sent[0]); // Remove from 'in-process' requests
                     replyListener.onResponse(response);
                 }, e -> {
-                    sSentRequests.remove(m1.class, sent[0]); // Remove from 'in-process' requests
+                    sSentRequests.remove(ProposalRequest.class, sent[0]); // Remove from 'in-process' requests
                     errorListener.onErrorResponse(e);
                 });
 
@@ -122,11 +122,11 @@ public class ProposalsRepository {
                 .setFailureInvestigation(
                         new RequestFailureInvestigation(this.getClass(), "sendProposalRequest")
                 ).send();
-        // sSentRequests holds at most one request per class, shared by all instances. A second m1
-        // sent before the first completes replaces the first entry. Registration happens after
-        // send(), and the entry stays until a callback or a cancel removes it.
+        // sSentRequests holds at most one request per class, shared by all instances. A second
+        // proposal request sent before the first completes replaces the first entry. Registration
+        // happens after send(), and the entry stays until a callback or a cancel removes it.
         sent[0] = (RiderBaseRequest) request;
-        sSentRequests.put(m1.class, sent[0]); // Add as 'in-process' request
+        sSentRequests.put(ProposalRequest.class, sent[0]); // Add as 'in-process' request
     }
 
     /**
@@ -135,7 +135,7 @@ public class ProposalsRepository {
     public void requestPricingBreakdown( WhoAmI whoAmI, a clientInfo, Long cokeRiderId, Long prescheduledRideId,
                                                 ResponseListener<PriceBreakdownResponse> onResponse,
                                                 ErrorListener onError) {
-        new o0(whoAmI,  cokeRiderId,clientInfo, prescheduledRideId, onResponse, onError).send();
+        new PriceBreakdownRequest(whoAmI,  cokeRiderId,clientInfo, prescheduledRideId, onResponse, onError).send();
     }
 
     /**
@@ -221,10 +221,10 @@ public class ProposalsRepository {
                         n.t().v().getValue(), recurringSeriesType, entities, flowType, recurringDaysNames);
 
 
-        // Registered under d2 like the m1 proposal request. Each callback removes its own entry
+        // Registered by its class like the proposal request. Each callback removes its own entry
         // before forwarding.
         final RiderBaseRequest[] sent = new RiderBaseRequest[1];
-        BaseRequest<ValidatePrescheduledRideResponse, y1> messager = new d2(whoAmI, cokeRiderId,
+        BaseRequest<ValidatePrescheduledRideResponse, ValidatePrescheduledRideBody> messager = new ValidatePrescheduledRideRequest(whoAmI, cokeRiderId,
                 rideDetails,
                 prescheduledRecurringSeriesDetails,
                 scheduleEndTs,
@@ -232,16 +232,16 @@ public class ProposalsRepository {
                 clientInfo,
                 notesRepository.getPickupNotes(), notesRepository.getDropoffNotes(),
                 response -> {
-                    sSentRequests.remove(d2.class, sent[0]);
+                    sSentRequests.remove(ValidatePrescheduledRideRequest.class, sent[0]);
                     responseListener.onResponse(response);
                 },
                 e -> {
-                    sSentRequests.remove(d2.class, sent[0]);
+                    sSentRequests.remove(ValidatePrescheduledRideRequest.class, sent[0]);
                     errorListener.onErrorResponse(e);
                 });
         messager.send();
         sent[0] = (RiderBaseRequest) messager;
-        sSentRequests.put(d2.class, sent[0]);
+        sSentRequests.put(ValidatePrescheduledRideRequest.class, sent[0]);
     }
 
     /**
@@ -320,7 +320,7 @@ public class ProposalsRepository {
 
         // Unlike validation, origin and destination names use the proposal address. The payment
         // nonce and last travel reason are also sent.
-        new g(whoAmI, cokeRiderId, proposalUUID, prescheduleRideId, rideDetails,
+        new BookPrescheduledRideRequest(whoAmI, cokeRiderId, proposalUUID, prescheduleRideId, rideDetails,
                 prescheduledRecurringSeriesDetails,
                 scheduleEndDate,
                 rideScheduleEndTs,
@@ -426,8 +426,8 @@ public class ProposalsRepository {
                 // way.
                 String termsId = via.rider.infra.utils.ObjectUtils.resolveOrNull(() -> button.getActionData().getId());
 
-                new s1(whoAmI, cokeRiderId, clientInfo ,"TERMS_AND_CONDITION_APPROVAL",
-                        new u(termsId),responseListener,errorListener).send();
+                new SendAppEventRequest(whoAmI, cokeRiderId, clientInfo ,"TERMS_AND_CONDITION_APPROVAL",
+                        new TermsEventData(termsId),responseListener,errorListener).send();
 
                 return;
             }
@@ -449,7 +449,7 @@ public class ProposalsRepository {
 
         // Accepts the selected proposal. Expense code and note are sent as null when no expense
         // entry exists. Not registered in sSentRequests.
-        new via.rider.frontend.request.a(whoAmI, cokeRiderId,
+        new via.rider.frontend.request.AcceptProposalRequest(whoAmI, cokeRiderId,
                 proposalState.getPayload().getSelectedProposalContainer().getProposal().getProposalId(),
                 StateMachineRideSupplierSerializer.getRideSupplierValuesMapper()
                         .get(proposalState.getPayload().getSelectedProposalContainer().getRideSupplier()),

@@ -5,14 +5,14 @@ import via.rider.frontend.response.AcceptProposalResponse;
 import via.rider.infra.frontend.listeners.ErrorListener;
 import via.rider.infra.frontend.listeners.ResponseListener;
 
-public class a extends RiderBaseRequest<AcceptProposalResponse, a> {
+public class AcceptProposalRequest extends RiderBaseRequest<AcceptProposalResponse, AcceptProposalRequest> {
     private final Long proposalId;
     private final String rideSupplier;
     private final String nonce;
     private final String expenseCode;
     private final String expenseNote;
 
-    public a(WhoAmI whoAmI, Long cokeRiderId, Long proposalId, String rideSupplier,
+    public AcceptProposalRequest(WhoAmI whoAmI, Long cokeRiderId, Long proposalId, String rideSupplier,
             via.rider.frontend.entity.clientinfo.a clientInfo, String nonce, String expenseCode,
             String expenseNote, ResponseListener<AcceptProposalResponse> responseListener,
             ErrorListener errorListener) {

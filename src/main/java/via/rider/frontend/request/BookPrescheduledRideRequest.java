@@ -8,7 +8,7 @@ import via.rider.frontend.response.PrescheduledRecurringRideResponse;
 import via.rider.infra.frontend.listeners.ErrorListener;
 import via.rider.infra.frontend.listeners.ResponseListener;
 
-public class g extends RiderBaseRequest<PrescheduledRecurringRideResponse, g> {
+public class BookPrescheduledRideRequest extends RiderBaseRequest<PrescheduledRecurringRideResponse, BookPrescheduledRideRequest> {
     private final String proposalUuid;
     private final Long prescheduledRideId;
     private final PrescheduledRecurringSeriesRideDetails rideDetails;
@@ -19,7 +19,7 @@ public class g extends RiderBaseRequest<PrescheduledRecurringRideResponse, g> {
     private final String dropoffNotes;
     private final via.rider.frontend.entity.payment.a paymentMethod;
 
-    public g(WhoAmI whoAmI, Long cokeRiderId, String proposalUuid, Long prescheduledRideId,
+    public BookPrescheduledRideRequest(WhoAmI whoAmI, Long cokeRiderId, String proposalUuid, Long prescheduledRideId,
             PrescheduledRecurringSeriesRideDetails rideDetails,
             PrescheduledRecurringSeriesDetails seriesDetails, Long scheduleEndTs,
             Long rideScheduleEndTs, a clientInfo, String pickupNotes, String dropoffNotes,

@@ -6,11 +6,11 @@ import via.rider.frontend.response.SendAppEventResponse;
 import via.rider.infra.frontend.listeners.ErrorListener;
 import via.rider.infra.frontend.listeners.ResponseListener;
 
-public class s1 extends RiderBaseRequest<SendAppEventResponse, s1> {
+public class SendAppEventRequest extends RiderBaseRequest<SendAppEventResponse, SendAppEventRequest> {
     private final String eventType;
-    private final u eventData;
+    private final TermsEventData eventData;
 
-    public s1(WhoAmI whoAmI, Long cokeRiderId, a clientInfo, String eventType, u eventData,
+    public SendAppEventRequest(WhoAmI whoAmI, Long cokeRiderId, a clientInfo, String eventType, TermsEventData eventData,
             ResponseListener<SendAppEventResponse> responseListener, ErrorListener errorListener) {
         super("app_event", whoAmI, cokeRiderId, clientInfo, responseListener, errorListener);
         this.eventType = eventType;

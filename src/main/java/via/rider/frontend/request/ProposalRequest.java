@@ -9,7 +9,7 @@ import via.rider.frontend.response.ProposalResponse;
 import via.rider.infra.frontend.listeners.ErrorListener;
 import via.rider.infra.frontend.listeners.ResponseListener;
 
-public class m1 extends RiderBaseRequest<ProposalResponse, m1> {
+public class ProposalRequest extends RiderBaseRequest<ProposalResponse, ProposalRequest> {
     private final RideRequest rideRequest;
     private final String promoCode;
     private final boolean supportsMultipleProposals;
@@ -22,7 +22,7 @@ public class m1 extends RiderBaseRequest<ProposalResponse, m1> {
     private final boolean supportsExpenseCodes;
     private final boolean supportsAnnouncements;
 
-    public m1(WhoAmI whoAmI, Long cokeRiderId, RideRequest rideRequest, String promoCode, a clientInfo,
+    public ProposalRequest(WhoAmI whoAmI, Long cokeRiderId, RideRequest rideRequest, String promoCode, a clientInfo,
             boolean supportsMultipleProposals, boolean supportsRideSuppliers,
             Map<String, String> flowTypeDetails, boolean supportsPrescheduling,
             boolean supportsRecurringRides, boolean supportsTimeslots, boolean supportsPlusOnes,

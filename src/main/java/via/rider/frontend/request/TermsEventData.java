@@ -1,0 +1,4 @@
+package via.rider.frontend.request;
+
+public record TermsEventData(String termsId) {
+}

@@ -1,4 +1,0 @@
-package via.rider.frontend.request;
-
-public record u(String termsId) {
-}
