@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.*;
 import via.rider.activities.al;
 import via.rider.components.timepicker.timeslots.RideSchedule;
 import via.rider.frontend.entity.auth.WhoAmI;
-import via.rider.frontend.entity.clientinfo.a;
+import via.rider.frontend.entity.clientinfo.ClientInfo;
 import via.rider.frontend.entity.ride.Error;
 import via.rider.frontend.request.*;
 import via.rider.frontend.response.*;
@@ -46,7 +46,7 @@ public class RiderTest {
     RiderServer server;
     final ProposalsRepository repository = new ProposalsRepository();
     final WhoAmI rider = GSON.fromJson("{id:7}", WhoAmI.class);
-    final a client = new a();
+    final ClientInfo client = new ClientInfo();
     final AtomicReference<Object> answer = new AtomicReference<>();
     al activity;
     GoogleSignInViewModel viewModel;

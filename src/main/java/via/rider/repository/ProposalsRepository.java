@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import via.rider.ViaRiderApplication;
 import via.rider.components.timepicker.timeslots.RideSchedule;
 import via.rider.frontend.entity.auth.WhoAmI;
-import via.rider.frontend.entity.clientinfo.a;
+import via.rider.frontend.entity.clientinfo.ClientInfo;
 import via.rider.frontend.entity.location.EnteredLocation;
 import via.rider.frontend.entity.location.ViaLatLng;
 import via.rider.frontend.entity.ride.RideProposal;
@@ -85,7 +85,7 @@ public class ProposalsRepository {
      * @param whoAmI represents the user
      * @param proposalState - The proposal state
      */
-    public void requestProposals(WhoAmI whoAmI, a clientInfo, Long cokeRiderId,
+    public void requestProposals(WhoAmI whoAmI, ClientInfo clientInfo, Long cokeRiderId,
                                  ProposalState proposalState,
                                  List<PlusOneType> passengerList,
                                  Map<String, String> flowTypeDetails,
@@ -132,7 +132,7 @@ public class ProposalsRepository {
     /**
      * Not registered in sSentRequests, so cancelAllProposalRelatedRequests does not cancel it.
      */
-    public void requestPricingBreakdown( WhoAmI whoAmI, a clientInfo, Long cokeRiderId, Long prescheduledRideId,
+    public void requestPricingBreakdown( WhoAmI whoAmI, ClientInfo clientInfo, Long cokeRiderId, Long prescheduledRideId,
                                                 ResponseListener<PriceBreakdownResponse> onResponse,
                                                 ErrorListener onError) {
         new PriceBreakdownRequest(whoAmI,  cokeRiderId,clientInfo, prescheduledRideId, onResponse, onError).send();
@@ -142,7 +142,7 @@ public class ProposalsRepository {
      * Unpacks the schedule, core payload and timeslot method from the state payload, then
      * delegates to the full overload.
      */
-    public void requestPrescheduleProposal(WhoAmI whoAmI, a clientInfo, Long cokeRiderId,
+    public void requestPrescheduleProposal(WhoAmI whoAmI, ClientInfo clientInfo, Long cokeRiderId,
                                            List<PlusOneType> passengerList,
                                            String flowTypedamoord,
                                            RequestingValidatePrescheduledRideState requestingValidatePrescheduledRideState,
@@ -161,7 +161,7 @@ public class ProposalsRepository {
      * Validates a prescheduled ride. With no schedule, the series is one-off (OT) and both end
      * timestamps and the day names stay null.
      */
-    public void requestPrescheduleProposal(WhoAmI whoAmI, a clientInfo, Long cokeRiderId, CorePayload corePayload, List<PlusOneType> entities, @Nullable String flowType,
+    public void requestPrescheduleProposal(WhoAmI whoAmI, ClientInfo clientInfo, Long cokeRiderId, CorePayload corePayload, List<PlusOneType> entities, @Nullable String flowType,
                                            @Nullable RideSchedule rideSchedule, String selectedTimeSlotMethod,
                                            ResponseListener<ValidatePrescheduledRideResponse> responseListener, ErrorListener errorListener){
         Long scheduleEndTs = null;
@@ -249,7 +249,7 @@ public class ProposalsRepository {
      * the state payload. The request is not registered in sSentRequests, so the cancel methods do
      * not reach it.
      */
-    public void bookPreScheduledRecurringSeriesRide(WhoAmI whoAmI, a clientInfo, Long cokeRiderId,
+    public void bookPreScheduledRecurringSeriesRide(WhoAmI whoAmI, ClientInfo clientInfo, Long cokeRiderId,
                                           RequestingAcceptPrescheduleProposalState requestingAcceptPrescheduleProposalState,
                                           ResponseListener<PrescheduledRecurringRideResponse> responseListener,
                                           ErrorListener errorListener,
@@ -326,7 +326,7 @@ public class ProposalsRepository {
                 rideScheduleEndTs,
                 clientInfo,
                 notesRepository.getPickupNotes(), notesRepository.getDropoffNotes(),
-                new via.rider.frontend.entity.payment.a(payload.getNonceDetails()),
+                new via.rider.frontend.entity.payment.PaymentMethod(payload.getNonceDetails()),
                 responseListener,
                 errorListener).send();
         // Runs right after send(), before any response. It receives true when the ride details
@@ -413,7 +413,7 @@ public class ProposalsRepository {
      * Sends a terms approval event for the first button whose action accepts terms. With no such
      * button, nothing is sent and neither listener is called.
      */
-    public void executeAcceptTermsAndConditionsAppEvent(WhoAmI whoAmI, a clientInfo, Long cokeRiderId,
+    public void executeAcceptTermsAndConditionsAppEvent(WhoAmI whoAmI, ClientInfo clientInfo, Long cokeRiderId,
                                                         ProposalState proposalState,
                                                         ResponseListener<SendAppEventResponse> responseListener,
                                                         ErrorListener errorListener) {
@@ -442,7 +442,7 @@ public class ProposalsRepository {
      * @param replyListener listens to a response from the server
      * @param errorListener listens to an error from the server
      */
-    public void executeAcceptProposal(WhoAmI whoAmI, a clientInfo, Long cokeRiderId,
+    public void executeAcceptProposal(WhoAmI whoAmI, ClientInfo clientInfo, Long cokeRiderId,
                                       final ProposalState proposalState,
                                       ResponseListener<AcceptProposalResponse> replyListener,
                                       ErrorListener errorListener){

@@ -1,6 +1,7 @@
 package via.rider.frontend.request;
 
 import via.rider.frontend.entity.auth.WhoAmI;
+import via.rider.frontend.entity.clientinfo.ClientInfo;
 import via.rider.frontend.response.AcceptProposalResponse;
 import via.rider.infra.frontend.listeners.ErrorListener;
 import via.rider.infra.frontend.listeners.ResponseListener;
@@ -13,7 +14,7 @@ public class AcceptProposalRequest extends RiderBaseRequest<AcceptProposalRespon
     private final String expenseNote;
 
     public AcceptProposalRequest(WhoAmI whoAmI, Long cokeRiderId, Long proposalId, String rideSupplier,
-            via.rider.frontend.entity.clientinfo.a clientInfo, String nonce, String expenseCode,
+            ClientInfo clientInfo, String nonce, String expenseCode,
             String expenseNote, ResponseListener<AcceptProposalResponse> responseListener,
             ErrorListener errorListener) {
         super("proposal/accept", whoAmI, cokeRiderId, clientInfo, responseListener, errorListener);

@@ -1,7 +1,8 @@
 package via.rider.frontend.request;
 
 import via.rider.frontend.entity.auth.WhoAmI;
-import via.rider.frontend.entity.clientinfo.a;
+import via.rider.frontend.entity.clientinfo.ClientInfo;
+import via.rider.frontend.entity.payment.PaymentMethod;
 import via.rider.frontend.entity.ride.recurring.PrescheduledRecurringSeriesDetails;
 import via.rider.frontend.entity.ride.recurring.PrescheduledRecurringSeriesRideDetails;
 import via.rider.frontend.response.PrescheduledRecurringRideResponse;
@@ -17,13 +18,13 @@ public class BookPrescheduledRideRequest extends RiderBaseRequest<PrescheduledRe
     private final Long rideScheduleEndTs;
     private final String pickupNotes;
     private final String dropoffNotes;
-    private final via.rider.frontend.entity.payment.a paymentMethod;
+    private final PaymentMethod paymentMethod;
 
     public BookPrescheduledRideRequest(WhoAmI whoAmI, Long cokeRiderId, String proposalUuid, Long prescheduledRideId,
             PrescheduledRecurringSeriesRideDetails rideDetails,
             PrescheduledRecurringSeriesDetails seriesDetails, Long scheduleEndTs,
-            Long rideScheduleEndTs, a clientInfo, String pickupNotes, String dropoffNotes,
-            via.rider.frontend.entity.payment.a paymentMethod,
+            Long rideScheduleEndTs, ClientInfo clientInfo, String pickupNotes, String dropoffNotes,
+            PaymentMethod paymentMethod,
             ResponseListener<PrescheduledRecurringRideResponse> responseListener,
             ErrorListener errorListener) {
         super("prescheduled_ride/book", whoAmI, cokeRiderId, clientInfo, responseListener, errorListener);

@@ -1,7 +1,7 @@
 package via.rider.frontend.request;
 
 import via.rider.frontend.entity.auth.WhoAmI;
-import via.rider.frontend.entity.clientinfo.a;
+import via.rider.frontend.entity.clientinfo.ClientInfo;
 import via.rider.frontend.response.PriceBreakdownResponse;
 import via.rider.infra.frontend.listeners.ErrorListener;
 import via.rider.infra.frontend.listeners.ResponseListener;
@@ -9,7 +9,7 @@ import via.rider.infra.frontend.listeners.ResponseListener;
 public class PriceBreakdownRequest extends RiderBaseRequest<PriceBreakdownResponse, PriceBreakdownRequest> {
     private final Long prescheduledRideId;
 
-    public PriceBreakdownRequest(WhoAmI whoAmI, Long cokeRiderId, a clientInfo, Long prescheduledRideId,
+    public PriceBreakdownRequest(WhoAmI whoAmI, Long cokeRiderId, ClientInfo clientInfo, Long prescheduledRideId,
             ResponseListener<PriceBreakdownResponse> responseListener, ErrorListener errorListener) {
         super("prescheduled_ride/price_breakdown", whoAmI, cokeRiderId, clientInfo, responseListener, errorListener);
         this.prescheduledRideId = prescheduledRideId;

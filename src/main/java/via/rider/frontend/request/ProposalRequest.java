@@ -3,7 +3,7 @@ package via.rider.frontend.request;
 import java.util.Map;
 
 import via.rider.frontend.entity.auth.WhoAmI;
-import via.rider.frontend.entity.clientinfo.a;
+import via.rider.frontend.entity.clientinfo.ClientInfo;
 import via.rider.frontend.entity.ride.RideRequest;
 import via.rider.frontend.response.ProposalResponse;
 import via.rider.infra.frontend.listeners.ErrorListener;
@@ -22,7 +22,7 @@ public class ProposalRequest extends RiderBaseRequest<ProposalResponse, Proposal
     private final boolean supportsExpenseCodes;
     private final boolean supportsAnnouncements;
 
-    public ProposalRequest(WhoAmI whoAmI, Long cokeRiderId, RideRequest rideRequest, String promoCode, a clientInfo,
+    public ProposalRequest(WhoAmI whoAmI, Long cokeRiderId, RideRequest rideRequest, String promoCode, ClientInfo clientInfo,
             boolean supportsMultipleProposals, boolean supportsRideSuppliers,
             Map<String, String> flowTypeDetails, boolean supportsPrescheduling,
             boolean supportsRecurringRides, boolean supportsTimeslots, boolean supportsPlusOnes,

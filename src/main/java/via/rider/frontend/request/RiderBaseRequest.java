@@ -3,7 +3,7 @@ package via.rider.frontend.request;
 import com.google.gson.JsonObject;
 
 import via.rider.frontend.entity.auth.WhoAmI;
-import via.rider.frontend.entity.clientinfo.a;
+import via.rider.frontend.entity.clientinfo.ClientInfo;
 import via.rider.infra.frontend.BaseRequest;
 import via.rider.infra.frontend.listeners.ErrorListener;
 import via.rider.infra.frontend.listeners.ResponseListener;
@@ -11,9 +11,9 @@ import via.rider.infra.frontend.listeners.ResponseListener;
 public abstract class RiderBaseRequest<R, B> extends BaseRequest<R, B> {
     private final transient WhoAmI whoAmI;
     private final transient Long cokeRiderId;
-    private final transient a clientInfo;
+    private final transient ClientInfo clientInfo;
 
-    protected RiderBaseRequest(String path, WhoAmI whoAmI, Long cokeRiderId, a clientInfo,
+    protected RiderBaseRequest(String path, WhoAmI whoAmI, Long cokeRiderId, ClientInfo clientInfo,
             ResponseListener<R> responseListener, ErrorListener errorListener) {
         super(path, responseListener, errorListener);
         this.whoAmI = whoAmI;

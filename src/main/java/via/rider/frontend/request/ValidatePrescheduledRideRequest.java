@@ -1,7 +1,7 @@
 package via.rider.frontend.request;
 
 import via.rider.frontend.entity.auth.WhoAmI;
-import via.rider.frontend.entity.clientinfo.a;
+import via.rider.frontend.entity.clientinfo.ClientInfo;
 import via.rider.frontend.entity.ride.recurring.PrescheduledRecurringSeriesDetails;
 import via.rider.frontend.entity.ride.recurring.PrescheduledRecurringSeriesRideDetails;
 import via.rider.frontend.request.body.ValidatePrescheduledRideBody;
@@ -14,7 +14,7 @@ public class ValidatePrescheduledRideRequest extends RiderBaseRequest<ValidatePr
 
     public ValidatePrescheduledRideRequest(WhoAmI whoAmI, Long cokeRiderId, PrescheduledRecurringSeriesRideDetails rideDetails,
             PrescheduledRecurringSeriesDetails seriesDetails, Long scheduleEndTs,
-            Long rideScheduleEndTs, a clientInfo, String pickupNotes, String dropoffNotes,
+            Long rideScheduleEndTs, ClientInfo clientInfo, String pickupNotes, String dropoffNotes,
             ResponseListener<ValidatePrescheduledRideResponse> responseListener,
             ErrorListener errorListener) {
         super("prescheduled_ride/validate", whoAmI, cokeRiderId, clientInfo, responseListener, errorListener);

@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import via.rider.activities.al;
 import via.rider.analytics.logs.authentication.c;
-import via.rider.frontend.entity.weblogin.a;
+import via.rider.frontend.entity.weblogin.WebLoginResponse;
 import via.rider.infra.analytics.AnalyticsLogger;
 import via.rider.infra.entity.announcement.Announcement;
 import via.rider.infra.interfaces.ActionCallback;
@@ -64,7 +64,7 @@ public abstract class AbstractBaseExternalSignInViewModel extends AndroidViewMod
      * Stores everything an existing rider needs after external sign-in: a help-info record, the
      * credentials from the response, and the IDM login flag.
      */
-    public void onExistingUser(@NonNull al activity, a response,
+    public void onExistingUser(@NonNull al activity, WebLoginResponse response,
                                CredentialsRepository credentialsRepository,
                                LoginEmailRepository loginEmailRepository){
         LOGGER.debug("SignInViewModel: onExistingUser");

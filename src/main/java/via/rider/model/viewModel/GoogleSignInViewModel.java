@@ -10,7 +10,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import via.rider.activities.al;
-import via.rider.frontend.entity.weblogin.a;
+import via.rider.frontend.entity.clientinfo.ClientInfo;
+import via.rider.frontend.entity.weblogin.WebLoginResponse;
 import via.rider.frontend.request.WebLoginRequest;
 import via.rider.repository.CredentialsRepository;
 import via.rider.repository.LoginEmailRepository;
@@ -23,11 +24,11 @@ public class GoogleSignInViewModel extends AbstractBaseExternalSignInViewModel {
 
     @Override
     public void startExternalSignIn(Activity activity, String code, @Nullable OnCompleteListener listener) {
-        TaskCompletionSource<a> signIn = new TaskCompletionSource<>();
+        TaskCompletionSource<WebLoginResponse> signIn = new TaskCompletionSource<>();
         if (listener != null) {
             signIn.getTask().addOnCompleteListener(listener);
         }
-        new WebLoginRequest(new via.rider.frontend.entity.clientinfo.a(), code, response -> {
+        new WebLoginRequest(new ClientInfo(), code, response -> {
             onExistingUser((al) activity, response, new CredentialsRepository(activity),
                     new LoginEmailRepository(activity));
             logLoginSuccess(false, response.getEmail(), "Google",

@@ -1,4 +1,4 @@
 package via.rider.frontend.entity.payment;
 
-public record a(String nonce) {
+public record PaymentMethod(String nonce) {
 }

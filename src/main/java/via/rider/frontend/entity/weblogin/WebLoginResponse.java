@@ -5,7 +5,7 @@ import lombok.Getter;
 import via.rider.frontend.entity.auth.WhoAmI;
 
 @Getter
-public class a {
+public class WebLoginResponse {
     private WhoAmI whosAsking;
     private String email;
 }
