@@ -7,19 +7,18 @@ import com.mparticle.MParticleOptions;
 
 import dubai.rta.R;
 
+import lombok.Getter;
+
 import via.rider.infra.frontend.BaseRequest;
 
 public class ViaRiderApplication extends Application {
-    private static ViaRiderApplication sInstance;
-
-    public static ViaRiderApplication w() {
-        return sInstance;
-    }
+    @Getter
+    private static ViaRiderApplication instance;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        sInstance = this;
+        instance = this;
         BaseRequest.setServerUrl(getString(R.string.server_url));
         MParticle.start(MParticleOptions.builder(this)
                 .credentials(getString(R.string.mparticle_key), getString(R.string.mparticle_secret))

@@ -29,7 +29,7 @@ import via.rider.frontend.request.*;
 import via.rider.frontend.response.*;
 import via.rider.infra.frontend.BaseRequest;
 import via.rider.infra.frontend.error.APIError;
-import via.rider.managers.n;
+import via.rider.managers.PassengersManager;
 import via.rider.model.SerializableUserHelpInfo;
 import via.rider.model.viewModel.GoogleSignInViewModel;
 import via.rider.repository.*;
@@ -127,7 +127,7 @@ public class RiderTest {
 
     @Test
     public void requestProposalsIsRegisteredUntilItsAnswerOrError() throws Exception {
-        n.t().v().setValue(2);
+        PassengersManager.getInstance().getPassengersCount().setValue(2);
         requestProposals("");
         assertTrue(ProposalsRepository.sSentRequests.containsKey(ProposalRequest.class));
         assertAnswered(ProposalResponse.class, "proposals", "'Home stop','full_address':'Home','manually_selected':false},"
@@ -159,13 +159,13 @@ public class RiderTest {
         RepositoriesContainer container = RepositoriesContainer.getInstance();
         container.getRideScheduleRepository().setRideSchedule(GSON.fromJson(schedule("OT", null), RideSchedule.class));
         container.getTravelReasonRepository().setLastTravelReason("work");
-        n.t().v().setValue(3);
+        PassengersManager.getInstance().getPassengersCount().setValue(3);
         AtomicBoolean started = new AtomicBoolean();
         long tensOfSeconds = System.currentTimeMillis() / 10000;
         repository.bookPreScheduledRecurringSeriesRide(rider, client, 5L,
                 new RequestingAcceptPrescheduleProposalState(payload("")), answer::set, answer::set, started::set);
         assertTrue(started.get());
-        assertEquals(3, container.getConcessionPlusOneResponseManager().x().getPassengerCount());
+        assertEquals(3, container.getConcessionPlusOneResponseManager().getPassengers().getPassengerCount());
         assertAnswered(PrescheduledRecurringRideResponse.class, "prescheduled_ride/book", "'Home stop','full_address':'Home',"
                 + "'manually_selected':false},'passengers_count':3,'recurring_series_type':'OT','flow_type':'work'},"
                 + "'schedule_end_ts':" + tensOfSeconds);

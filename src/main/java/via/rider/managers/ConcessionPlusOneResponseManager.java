@@ -7,17 +7,10 @@ import java.util.List;
 
 import via.rider.frontend.entity.rider.PlusOneType;
 
+@Getter
 public class ConcessionPlusOneResponseManager {
     private final Passengers passengers = new Passengers();
     private List<PlusOneType> plusOnes;
-
-    public Passengers x() {
-        return passengers;
-    }
-
-    public List<PlusOneType> A() {
-        return plusOnes;
-    }
 
     @Getter
     @Setter

@@ -42,7 +42,7 @@ import via.rider.infra.frontend.error.APIError;
 import via.rider.infra.frontend.listeners.ErrorListener;
 import via.rider.infra.frontend.listeners.ResponseListener;
 import via.rider.infra.model.RequestFailureInvestigation;
-import via.rider.managers.n;
+import via.rider.managers.PassengersManager;
 import via.rider.model.AddressEntity;
 import via.rider.model.ProposalInfo;
 import via.rider.repository.repository.RepositoriesContainer;
@@ -98,7 +98,7 @@ public class ProposalsRepository {
                 whoAmI.getId(),
                 proposalInfo.getOrigin(),
                 proposalInfo.getDestination(),
-                n.t().v().getValue(),
+                PassengersManager.getInstance().getPassengersCount().getValue(),
                 null,
                 null,
                 null,
@@ -205,7 +205,7 @@ public class ProposalsRepository {
         }
 
         NotesRepository notesRepository = NotesRepository
-                .getInstance(ViaRiderApplication.w());
+                .getInstance(ViaRiderApplication.getInstance());
 
         // Origin and destination names here use the short name, falling back to the default
         // address.
@@ -218,7 +218,7 @@ public class ProposalsRepository {
                         corePayload.isOriginManuallySelected()), locationFrom(corePayload.getDestinationLatLng(),
                         getShortNameFromEntity(corePayload.getDestinationAddress()), getFullAddressFromEntity(corePayload.getDestinationAddress()),
                         corePayload.isDestinationManuallySelected()),
-                        n.t().v().getValue(), recurringSeriesType, entities, flowType, recurringDaysNames);
+                        PassengersManager.getInstance().getPassengersCount().getValue(), recurringSeriesType, entities, flowType, recurringDaysNames);
 
 
         // Registered by its class like the proposal request. Each callback removes its own entry
@@ -300,10 +300,10 @@ public class ProposalsRepository {
 
         // Falls back to 1 passenger when the count can't be resolved.
         int passengersCount =  ObjectUtils.resolveOrElse(
-                    () -> n.t().v().getValue(), 1);
+                    () -> PassengersManager.getInstance().getPassengersCount().getValue(), 1);
         // The count is stored on the concession manager before the ride details are built from it.
         repositoriesContainer.getConcessionPlusOneResponseManager()
-                .x().setPassengerCount(passengersCount);
+                .getPassengers().setPassengerCount(passengersCount);
 
         // Create ride details
         PrescheduledRecurringSeriesDetails prescheduledRecurringSeriesDetails =
@@ -313,7 +313,7 @@ public class ProposalsRepository {
                         getAddressFromEntity(corePayload.getDestinationAddress()), getFullAddressFromEntity(corePayload.getDestinationAddress()),
                         corePayload.isDestinationManuallySelected()),
                         passengersCount, recurringSeriesType,
-                        repositoriesContainer.getConcessionPlusOneResponseManager().A(),
+                        repositoriesContainer.getConcessionPlusOneResponseManager().getPlusOnes(),
                         repositoriesContainer.getTravelReasonRepository().getLastTravelReason(),
                         recurringDaysNames);
 

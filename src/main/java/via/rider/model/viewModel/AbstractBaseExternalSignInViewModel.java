@@ -18,18 +18,18 @@ import dubai.rta.R;
 import java.util.HashMap;
 
 import via.rider.activities.al;
-import via.rider.analytics.logs.authentication.c;
+import via.rider.analytics.logs.authentication.AuthenticationLog;
 import via.rider.frontend.entity.weblogin.WebLoginResponse;
 import via.rider.infra.analytics.AnalyticsLogger;
 import via.rider.infra.entity.announcement.Announcement;
 import via.rider.infra.interfaces.ActionCallback;
 import via.rider.infra.logging.ViaLogger;
-import via.rider.managers.p;
+import via.rider.managers.FeatureToggle;
 import via.rider.model.SerializableUserHelpInfo;
 import via.rider.repository.CredentialsRepository;
 import via.rider.repository.LoginEmailRepository;
 import via.rider.repository.UserHelpInfoRepository;
-import via.rider.util.m0;
+import via.rider.util.DialogUtils;
 
 /**
  * Shared base for sign-in through an external web page. Subclasses start the flow in
@@ -54,8 +54,8 @@ public abstract class AbstractBaseExternalSignInViewModel extends AndroidViewMod
                     put("new_user", isNewUser ? "1" : "0");
                 }}
         );
-        via.rider.analytics.c.a(getApplication()).trackAnalyticsLog(new c(userId, email,
-                "sso"));
+        via.rider.analytics.AnalyticsTracker.getInstance(getApplication())
+                .trackAnalyticsLog(new AuthenticationLog(userId, email, "sso"));
     }
 
     public abstract void startExternalSignIn(Activity activity, String code, @Nullable OnCompleteListener listener);
@@ -69,7 +69,7 @@ public abstract class AbstractBaseExternalSignInViewModel extends AndroidViewMod
                                LoginEmailRepository loginEmailRepository){
         LOGGER.debug("SignInViewModel: onExistingUser");
         long riderId = response.getWhosAsking().getId();
-        if(p.c.a()) {
+        if(FeatureToggle.c.isEnabled()) {
             AppsFlyerLib.getInstance().setCustomerUserId(String.valueOf(riderId));
         }
 
@@ -117,11 +117,11 @@ public abstract class AbstractBaseExternalSignInViewModel extends AndroidViewMod
             onDismissListener = (dialogInterface, i) -> {
                onAnnouncementDismissed(callback, dialogInterface, i);
             };
-            m0.s(activity, title, message,
+            DialogUtils.showDialog(activity, title, message,
                     buttonText, onDismissListener);
         }
         else {
-            m0.o(activity, activity.getString(R.string.error_server), (dialogInterface, i) -> {
+            DialogUtils.showErrorDialog(activity, activity.getString(R.string.error_server), (dialogInterface, i) -> {
                 onErrorDismissed(callback, dialogInterface, i);
             });
         }

@@ -19,7 +19,7 @@ public class RepositoriesContainer {
             new ConcessionPlusOneResponseManager();
 
     public NotesRepository getNotesRepository() {
-        return NotesRepository.getInstance(ViaRiderApplication.w());
+        return NotesRepository.getInstance(ViaRiderApplication.getInstance());
     }
 
     public PreschedulingTimeslotsRepository getPreschedulingTimeslotsRepository() {

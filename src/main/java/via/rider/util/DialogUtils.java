@@ -4,15 +4,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-public class m0 {
+public class DialogUtils {
 
-    public static void s(Activity activity, String title, String message, String buttonText,
+    public static void showDialog(Activity activity, String title, String message, String buttonText,
             DialogInterface.OnClickListener listener) {
         new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
                 .setPositiveButton(buttonText, listener).show();
     }
 
-    public static void o(Activity activity, String message, DialogInterface.OnClickListener listener) {
+    public static void showErrorDialog(Activity activity, String message,
+            DialogInterface.OnClickListener listener) {
         new AlertDialog.Builder(activity).setMessage(message)
                 .setPositiveButton(android.R.string.ok, listener).show();
     }

@@ -1,18 +1,17 @@
 package via.rider.analytics.logs.authentication;
 
+import lombok.Getter;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public class c {
+@Getter
+public class AuthenticationLog {
     private final Map<String, String> attributes = new HashMap<>();
 
-    public c(String userId, String email, String method) {
+    public AuthenticationLog(String userId, String email, String method) {
         attributes.put("user_id", userId);
         attributes.put("email", email);
         attributes.put("method", method);
-    }
-
-    public Map<String, String> getAttributes() {
-        return attributes;
     }
 }

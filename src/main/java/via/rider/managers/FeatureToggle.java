@@ -7,16 +7,16 @@ import via.rider.ViaRiderApplication;
 /**
  * Features that a setting turns on: c gives AppsFlyer the rider's id.
  */
-public enum p {
+public enum FeatureToggle {
     c(R.bool.appsflyer_customer_id_enabled);
 
     private final int settingId;
 
-    p(int settingId) {
+    FeatureToggle(int settingId) {
         this.settingId = settingId;
     }
 
-    public boolean a() {
-        return ViaRiderApplication.w().getResources().getBoolean(settingId);
+    public boolean isEnabled() {
+        return ViaRiderApplication.getInstance().getResources().getBoolean(settingId);
     }
 }
