@@ -144,7 +144,7 @@ public class ProposalsRepository {
      */
     public void requestPrescheduleProposal(WhoAmI whoAmI, ClientInfo clientInfo, Long cokeRiderId,
                                            List<PlusOneType> passengerList,
-                                           String flowTypedamoord,
+                                           String flowType,
                                            RequestingValidatePrescheduledRideState requestingValidatePrescheduledRideState,
                                            ResponseListener<ValidatePrescheduledRideResponse> successEventListener,
                                            ErrorListener failureEventListener) {
@@ -153,7 +153,7 @@ public class ProposalsRepository {
         String selectedTimeslotMethod = requestingValidatePrescheduledRideState.getPayload().getSelectedTimeslotMethod();
 
         requestPrescheduleProposal(whoAmI, clientInfo, cokeRiderId,
-                corePayload,passengerList,flowTypedamoord,rideSchedule,selectedTimeslotMethod,  successEventListener, failureEventListener);
+                corePayload,passengerList,flowType,rideSchedule,selectedTimeslotMethod,  successEventListener, failureEventListener);
 
     }
 
@@ -224,7 +224,7 @@ public class ProposalsRepository {
         // Registered by its class like the proposal request. Each callback removes its own entry
         // before forwarding.
         final RiderBaseRequest[] sent = new RiderBaseRequest[1];
-        BaseRequest<ValidatePrescheduledRideResponse, ValidatePrescheduledRideBody> messager = new ValidatePrescheduledRideRequest(whoAmI, cokeRiderId,
+        BaseRequest<ValidatePrescheduledRideResponse, ValidatePrescheduledRideBody> request = new ValidatePrescheduledRideRequest(whoAmI, cokeRiderId,
                 rideDetails,
                 prescheduledRecurringSeriesDetails,
                 scheduleEndTs,
@@ -239,8 +239,8 @@ public class ProposalsRepository {
                     sSentRequests.remove(ValidatePrescheduledRideRequest.class, sent[0]);
                     errorListener.onErrorResponse(e);
                 });
-        messager.send();
-        sent[0] = (RiderBaseRequest) messager;
+        request.send();
+        sent[0] = (RiderBaseRequest) request;
         sSentRequests.put(ValidatePrescheduledRideRequest.class, sent[0]);
     }
 
